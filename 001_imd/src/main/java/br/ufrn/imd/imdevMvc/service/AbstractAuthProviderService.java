@@ -1,0 +1,111 @@
+package src.main.java.br.ufrn.imd.imdevMvc.service;
+
+import unnamed.Authentication;
+import unnamed.AuthenticationException;
+import unnamed.AuthenticationProvider;
+import unnamed.Autowired;
+import unnamed.BadCredentialsException;
+import unnamed.Collection;
+import unnamed.GrantedAuthority;
+import unnamed.Md5PasswordEncoder;
+import unnamed.SecureRandom;
+import unnamed.UsernameNotFoundException;
+import unnamed.UsernamePasswordAuthenticationToken;
+import unnamed.UsuarioAbstract;
+import unnamed.UsuarioAbstractRepository;
+
+/**
+ * Classe abstrata que cuida da autenticacao Spring Security
+ */
+public abstract class AbstractAuthProviderService<T extends UsuarioAbstract> implements AuthenticationProvider {
+
+	private static Md5PasswordEncoder encoderMD5 = new Md5PasswordEncoder();
+
+	@Autowired
+	protected abstract UsuarioAbstractRepository<T> getUsuarioRepository();
+	
+	@Override
+	public Authentication authenticate(Authentication authentication) throws AuthenticationException {
+        
+		String username = (String) authentication.getPrincipal();
+        String senha =  (String) authentication.getCredentials() ;
+
+        UsuarioAbstract usuarioDB = getUsuarioRepository().findByEmail(username);
+
+		if (usuarioDB != null && this.verificarSenha(usuarioDB, senha)){
+
+			Collection<? extends GrantedAuthority> authorities = usuarioDB.getAuthorities();
+			
+			return  new UsernamePasswordAuthenticationToken(username, senha , authorities);
+				
+		}else if (username == null || username.isEmpty()) {
+			
+			throw new BadCredentialsException("Nome de usuario vazio");
+
+		}else {
+
+			throw new  UsernameNotFoundException("Nome de usuario ou senha invalido");
+
+		}        
+
+	}
+
+	@Override
+	public boolean supports(Class<?> authentication) {
+		return authentication.equals(UsernamePasswordAuthenticationToken.class);
+	}
+
+
+	/**
+	 * Metodo para verificar criptografia de senha
+	 * 
+	 * @param usuarioDB usuario cadastrado
+	 * @param senha senha digitada
+	 * @return se a senha confere com a cadastrada
+	 */
+
+	protected boolean verificarSenha (UsuarioAbstract usuarioDB, String senha) {
+
+		
+		String salt = usuarioDB.getSalt();
+
+		String senhaBD = usuarioDB.getSenha();
+
+		boolean acesso = (encoderMD5.isPasswordValid(senhaBD, senha, salt)) ? true : false ; 
+
+		return acesso;
+
+
+	}
+
+	//----------------------------------------------------------------------------
+
+	/**
+	 * Metodo para criptografar a senha
+	 * 
+	 * @param senha senha
+	 * @param salt salto
+	 * @return senha criptografada
+	 */
+	public static String gerarSenha(String senha, String salt) {
+			
+		return encoderMD5.encodePassword(senha, salt);
+
+	}
+
+	/**
+	 * Gera uma senha aleatoria
+	 * @return senha de 8 caracteres
+	 */
+	public static String gerarSenhaAleatoria() {
+		final char[] CHARS = { 'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n', 'o', 'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z', 'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L', 'M', 'N', 'O', 'P', 'Q', 'R', 'S', 'T', 'U', 'V', 'W', 'X', 'Y', 'Z', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '!', '@', '#', '$', '%', '^', '&', '*', '(', ')', '_', '-', '.' };
+		int CHARS_SIZE = CHARS.length;
+		SecureRandom random = new SecureRandom();
+		String senha = "";
+		for (int i = 0; i < 8; i++) {
+			senha = senha + CHARS[random.nextInt(CHARS_SIZE)];
+		}
+		return senha;
+	}
+
+}

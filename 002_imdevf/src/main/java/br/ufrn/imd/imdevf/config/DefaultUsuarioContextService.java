@@ -1,0 +1,5 @@
+package br.ufrn.imd.imdevf.config;
+
+public class DefaultUsuarioContextService  extends AbstractUsuarioInfoHolder {
+
+}

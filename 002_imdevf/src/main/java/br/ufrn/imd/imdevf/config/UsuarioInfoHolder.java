@@ -1,0 +1,7 @@
+package br.ufrn.imd.imdevf.config;
+
+public interface UsuarioInfoHolder  {
+
+	public UsuarioInfo getUsuario();
+
+}
