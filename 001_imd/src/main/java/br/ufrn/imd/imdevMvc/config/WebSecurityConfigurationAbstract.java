@@ -1,4 +1,4 @@
-package src.main.java.br.ufrn.imd.imdevMvc.config;
+package br.ufrn.imd.imdevMvc.config;
 
 import br.ufrn.imd.imdevMvc.service.AbstractAuthProviderService;
 

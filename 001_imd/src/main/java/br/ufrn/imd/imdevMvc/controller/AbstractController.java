@@ -1,4 +1,4 @@
-package src.main.java.br.ufrn.imd.imdevMvc.controller;
+package br.ufrn.imd.imdevMvc.controller;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -7,19 +7,19 @@ import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.servlet.view.RedirectView;
 
-import unnamed.AbstractEntity;
-import unnamed.Autowired;
-import unnamed.BindingResult;
-import unnamed.GetMapping;
-import unnamed.JpaRepository;
-import unnamed.MensagemHelper;
-import unnamed.Model;
-import unnamed.ModelAndView;
-import unnamed.PathVariable;
-import unnamed.PostMapping;
-import unnamed.RedirectAttributes;
-import unnamed.ResponseBody;
-import unnamed.Valid;
+import br.ufrn.imd.imdevMvc.model.AbstractEntity;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.validation.BindingResult;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.data.jpa.repository.JpaRepository;
+import br.ufrn.imd.imdevMvc.helper.MensagemHelper;
+import org.springframework.ui.Model;
+import org.springframework.web.servlet.ModelAndView;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.servlet.mvc.support.RedirectAttributes;
+import org.springframework.web.bind.annotation.ResponseBody;
+import javax.validation.Valid;
 
 /**
  * Controlador abstrato que implementa operações comuns do CRUD.
@@ -280,7 +280,7 @@ public abstract class AbstractController<T extends AbstractEntity> {
 	public ModelAndView remover(@PathVariable Integer id, RedirectAttributes attributos) {
 		getRepository().delete(id);
 		String nomeMensagem = StringUtils.uncapitalize(this.getNomeEntidade() + "DeletadoComSucesso");
-		this.mensagemHelper.addMensagem(attributos, nomeMensagem);
+		this.mensagemHelper.sucesso(attributos, nomeMensagem);
 		return new ModelAndView(new RedirectView(getPath()));
 	}
 	

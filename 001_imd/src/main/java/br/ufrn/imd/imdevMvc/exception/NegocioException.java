@@ -1,4 +1,4 @@
-package src.main.java.br.ufrn.imd.imdevMvc.exception;
+package br.ufrn.imd.imdevMvc.exception;
 
 public class NegocioException extends Exception {
 

@@ -1,7 +1,12 @@
-package src.main.java.br.ufrn.imd.imdevMvc.helper;
+package br.ufrn.imd.imdevMvc.helper;
 
-import unnamed.UsuarioAbstract;
-import unnamed.UsuarioAbstractRepository;
+import br.ufrn.imd.imdevMvc.model.Papel;
+import br.ufrn.imd.imdevMvc.model.UsuarioAbstract;
+import br.ufrn.imd.imdevMvc.repository.UsuarioAbstractRepository;
+
+import org.springframework.security.core.Authentication;
+import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.web.bind.annotation.ModelAttribute;
 
 /**
  * Base for helpers bound to one user type; T must extend UsuarioAbstract, so each subclass fixes
@@ -15,7 +20,6 @@ public abstract class AbstractUsuarioHelper<T extends UsuarioAbstract> {
 	private T usuarioLogado;
 
 	public AbstractUsuarioHelper() {
-		throw new Error("Unresolved compilation problems: \n\tThe declared package \"br.ufrn.imd.imdevMvc.helper\" does not match the expected package \"src.main.java.br.ufrn.imd.imdevMvc.helper\"\n\tThe import org cannot be resolved\n\tThe import org cannot be resolved\n\tThe import br cannot be resolved\n\tThe import br cannot be resolved\n\tThe import br cannot be resolved\n\tImplicit super constructor Object() is undefined for default constructor. Must define an explicit constructor\n\tUsuarioAbstract cannot be resolved to a type\n\tUsuarioAbstractRepository cannot be resolved to a type\n\tModelAttribute cannot be resolved to a type\n\tUsuarioAbstract cannot be resolved to a type\n\tThe method getLoginUsuario() from the type AbstractUsuarioHelper<T> refers to the missing type String\n\tThe method getLogin() is undefined for the type T\n\tThe method getLoginUsuario() from the type AbstractUsuarioHelper<T> refers to the missing type String\n\tThe method getUsuarioRepository() from the type AbstractUsuarioHelper<T> refers to the missing type UsuarioAbstractRepository\n\tThe method getLoginUsuario() from the type AbstractUsuarioHelper<T> refers to the missing type String\n\tString cannot be resolved to a type\n\tString cannot be resolved to a type\n\tUsuarioAbstract cannot be resolved to a type\n\tPapel cannot be resolved to a type\n\tString cannot be resolved to a type\n\tSecurityContextHolder cannot be resolved\n\tString cannot be resolved to a type\n\tSecurityContextHolder cannot be resolved\n");
 	}
 
 	/**
@@ -27,8 +31,9 @@ public abstract class AbstractUsuarioHelper<T extends UsuarioAbstract> {
 	/**
 	 * Returns the wider UsuarioAbstract type, unlike getUsuarioLogado, which returns T.
 	 */
+	@ModelAttribute("usuarioLogado")
 	public UsuarioAbstract usuarioLogado() {
-		throw new Error("Unresolved compilation problems: \n\tModelAttribute cannot be resolved to a type\n\tUsuarioAbstract cannot be resolved to a type\n");
+		return getUsuarioLogado();
 	}
 
 	/**
@@ -37,14 +42,17 @@ public abstract class AbstractUsuarioHelper<T extends UsuarioAbstract> {
 	 */
 	@SuppressWarnings("unchecked")
 	public T getUsuarioLogado() {
-		throw new Error("Unresolved compilation problems: \n\tThe method getLoginUsuario() from the type AbstractUsuarioHelper<T> refers to the missing type String\n\tThe method getLogin() is undefined for the type T\n\tThe method getLoginUsuario() from the type AbstractUsuarioHelper<T> refers to the missing type String\n\tThe method getUsuarioRepository() from the type AbstractUsuarioHelper<T> refers to the missing type UsuarioAbstractRepository\n\tThe method getLoginUsuario() from the type AbstractUsuarioHelper<T> refers to the missing type String\n");
+		if (getLoginUsuario() != null && (usuarioLogado == null || !usuarioLogado.getLogin().equals(getLoginUsuario()))) {
+			usuarioLogado = (T) getUsuarioRepository().findByEmail(getLoginUsuario());
+		}
+		return usuarioLogado;
 	}
 
 	/**
 	 * Single-argument overload; the two-argument form takes the user to check explicitly.
 	 */
 	public boolean hasRole(String role) {
-		throw new Error("Unresolved compilation problem: \n\tString cannot be resolved to a type\n");
+		return hasRole(role, getUsuarioLogado());
 	}
 
 	/**
@@ -52,17 +60,23 @@ public abstract class AbstractUsuarioHelper<T extends UsuarioAbstract> {
 	 * usuarioLogado.
 	 */
 	public boolean hasRole(String role, UsuarioAbstract usuario) {
-		throw new Error("Unresolved compilation problems: \n\tString cannot be resolved to a type\n\tUsuarioAbstract cannot be resolved to a type\n\tPapel cannot be resolved to a type\n");
+		for (Papel papel : usuario.getPapeis()) {
+			if (papel.getNome().equals(role)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
 	 * Accepts only T, matching the field's declared type.
 	 */
 	public void setUsuarioLogado(T usuarioLogado) {
-		throw new Error("Unresolved compilation problem: \n");
+		this.usuarioLogado = usuarioLogado;
 	}
 
 	public String getLoginUsuario() {
-		throw new Error("Unresolved compilation problems: \n\tString cannot be resolved to a type\n\tSecurityContextHolder cannot be resolved\n\tString cannot be resolved to a type\n\tSecurityContextHolder cannot be resolved\n");
+		Authentication autenticacao = SecurityContextHolder.getContext().getAuthentication();
+		return autenticacao == null ? null : autenticacao.getName();
 	}
 }

@@ -1,7 +1,14 @@
-package src.main.java.br.ufrn.imd.imdevMvc.helper;
+package br.ufrn.imd.imdevMvc.helper;
 
-import unnamed.JSONException;
-import unnamed.List;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Utilitário para processar JSON
@@ -13,7 +20,6 @@ public class JSONProcessor {
 	 * needed to call them.
 	 */
 	public JSONProcessor() {
-		throw new Error("Unresolved compilation problems: \n\tThe declared package \"br.ufrn.imd.imdevMvc.helper\" does not match the expected package \"src.main.java.br.ufrn.imd.imdevMvc.helper\"\n\tThe import java.util cannot be resolved\n\tThe import java.util cannot be resolved\n\tThe import org cannot be resolved\n\tThe import org cannot be resolved\n\tThe import org cannot be resolved\n\tThe import com cannot be resolved\n\tThe import com cannot be resolved\n\tImplicit super constructor Object() is undefined for default constructor. Must define an explicit constructor\n\tString cannot be resolved to a type\n\tClass cannot be resolved to a type\n\tGson cannot be resolved to a type\n\tGson cannot be resolved to a type\n\tException cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tGson cannot be resolved to a type\n\tGson cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tGsonBuilder cannot be resolved to a type\n\tGsonBuilder cannot be resolved to a type\n\tGson cannot be resolved to a type\n\tList cannot be resolved to a type\n\tString cannot be resolved to a type\n\tClass cannot be resolved to a type\n\tJSONException cannot be resolved to a type\n\tJSONArray cannot be resolved to a type\n\tJSONArray cannot be resolved to a type\n\tList cannot be resolved to a type\n\tArrayList cannot be resolved to a type\n\tJSONObject cannot be resolved to a type\n\tJSONObject cannot be resolved to a type\n");
 	}
 
 	/*
@@ -25,7 +31,12 @@ public class JSONProcessor {
 		// Static and synchronized on the class, so this and every other conversion method in this
 		// class run one at a time across all threads. Moving work out of these methods changes
 		// that ordering.
-		throw new Error("Unresolved compilation problems: \n\tString cannot be resolved to a type\n\tClass cannot be resolved to a type\n\tGson cannot be resolved to a type\n\tGson cannot be resolved to a type\n\tException cannot be resolved to a type\n");
+		try {
+			Gson gson = new Gson();
+			return (T) gson.fromJson(json, classe);
+		} catch (Exception e) {
+			return null;
+		}
 	}
 
 	/**
@@ -33,7 +44,8 @@ public class JSONProcessor {
 	 */
 	@SuppressWarnings("unchecked")
 	public synchronized static String toJSON(Object objeto) {
-		throw new Error("Unresolved compilation problems: \n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tGson cannot be resolved to a type\n\tGson cannot be resolved to a type\n");
+		Gson gson = new Gson();
+		return gson.toJson(objeto);
 	}
 
 	/**
@@ -42,7 +54,8 @@ public class JSONProcessor {
 	 */
 	@SuppressWarnings("unchecked")
 	public synchronized static String toJSON(Object objeto, String predicado) {
-		throw new Error("Unresolved compilation problems: \n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tGsonBuilder cannot be resolved to a type\n\tGsonBuilder cannot be resolved to a type\n\tGson cannot be resolved to a type\n");
+		Gson gson = new GsonBuilder().setDateFormat(predicado).create();
+		return gson.toJson(objeto);
 	}
 
 	/**
@@ -50,7 +63,13 @@ public class JSONProcessor {
 	 * and toJSON. The result is typed by the Class argument.
 	 */
 	public synchronized static <T> List<T> toList(String JSON, Class<T> tipo) throws JSONException {
-		throw new Error("Unresolved compilation problems: \n\tList cannot be resolved to a type\n\tString cannot be resolved to a type\n\tClass cannot be resolved to a type\n\tJSONException cannot be resolved to a type\n\tJSONArray cannot be resolved to a type\n\tJSONArray cannot be resolved to a type\n\tList cannot be resolved to a type\n\tArrayList cannot be resolved to a type\n\tJSONObject cannot be resolved to a type\n\tJSONObject cannot be resolved to a type\n");
+		JSONArray array = new JSONArray(JSON);
+		List<T> lista = new ArrayList<T>();
+		for (int i = 0; i < array.length(); i++) {
+			JSONObject objeto = array.getJSONObject(i);
+			lista.add(toObject(objeto.toString(), tipo));
+		}
+		return lista;
 	}
 
 }

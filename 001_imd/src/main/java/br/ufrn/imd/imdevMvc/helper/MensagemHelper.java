@@ -1,12 +1,14 @@
-package src.main.java.br.ufrn.imd.imdevMvc.helper;
+package br.ufrn.imd.imdevMvc.helper;
 
-import Mensagem.Tipo;
+import br.ufrn.imd.imdevMvc.model.Mensagem;
+import br.ufrn.imd.imdevMvc.model.Mensagem.Tipo;
 
-import unnamed.Autowired;
-import unnamed.Component;
-import unnamed.MessageSource;
-import unnamed.Model;
-import unnamed.RedirectAttributes;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
+import org.springframework.context.MessageSource;
+import org.springframework.context.i18n.LocaleContextHolder;
+import org.springframework.ui.Model;
+import org.springframework.web.servlet.mvc.support.RedirectAttributes;
 
 /**
  * Registered as a component with a private constructor, so code obtains it by injection rather
@@ -25,7 +27,6 @@ public final class MensagemHelper {
 	 * Private, so no other class in the code base can create an instance directly.
 	 */
 	private MensagemHelper() {
-		throw new Error("Unresolved compilation problems: \n\tThe declared package \"br.ufrn.imd.imdevMvc.helper\" does not match the expected package \"src.main.java.br.ufrn.imd.imdevMvc.helper\"\n\tThe import org cannot be resolved\n\tThe import org cannot be resolved\n\tThe import org cannot be resolved\n\tThe import org cannot be resolved\n\tThe import org cannot be resolved\n\tThe import org cannot be resolved\n\tThe import br cannot be resolved\n\tComponent cannot be resolved to a type\n\tAutowired cannot be resolved to a type\n\tMessageSource cannot be resolved to a type\n\tImplicit super constructor Object() is undefined. Must explicitly invoke another constructor\n\tRedirectAttributes cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tMensagem cannot be resolved to a variable\n\tRedirectAttributes cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tMensagem cannot be resolved to a variable\n\tRedirectAttributes cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tMensagem cannot be resolved to a variable\n\tRedirectAttributes cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tMensagem cannot be resolved to a variable\n\tRedirectAttributes cannot be resolved to a type\n\tString cannot be resolved to a type\n\tMensagem cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tMessageSource cannot be resolved to a type\n\tLocaleContextHolder cannot be resolved\n\tMensagem cannot be resolved to a variable\n\tMensagem cannot be resolved to a type\n\tModel cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tMensagem cannot be resolved to a variable\n\tModel cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tMensagem cannot be resolved to a variable\n\tModel cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tMensagem cannot be resolved to a variable\n\tModel cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tMensagem cannot be resolved to a variable\n\tModel cannot be resolved to a type\n\tString cannot be resolved to a type\n\tMensagem cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tMessageSource cannot be resolved to a type\n\tLocaleContextHolder cannot be resolved\n\tMensagem cannot be resolved to a variable\n\tMensagem cannot be resolved to a type\n");
 	}
 
 	/**
@@ -33,14 +34,14 @@ public final class MensagemHelper {
 	 * together; argumentos may be empty.
 	 */
 	public void sucesso(RedirectAttributes redirectAttributes, String chave, Object... argumentos) {
-		throw new Error("Unresolved compilation problems: \n\tRedirectAttributes cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tMensagem cannot be resolved to a variable\n");
+		addAtributo(redirectAttributes, chave, Mensagem.Tipo.SUCESSO, argumentos);
 	}
 
 	/**
 	 * Same parameter shape as sucesso; only the method name differs for the caller.
 	 */
 	public void erro(RedirectAttributes redirectAttributes, String chave, Object... argumentos) {
-		throw new Error("Unresolved compilation problems: \n\tRedirectAttributes cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tMensagem cannot be resolved to a variable\n");
+		addAtributo(redirectAttributes, chave, Mensagem.Tipo.ERRO, argumentos);
 	}
 
 	/**
@@ -48,14 +49,14 @@ public final class MensagemHelper {
 	 * message.
 	 */
 	public void informacao(RedirectAttributes redirectAttributes, String chave, Object... argumentos) {
-		throw new Error("Unresolved compilation problems: \n\tRedirectAttributes cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tMensagem cannot be resolved to a variable\n");
+		addAtributo(redirectAttributes, chave, Mensagem.Tipo.INFORMACAO, argumentos);
 	}
 
 	/**
 	 * Completes the four public redirect variants; all share the chave plus varargs signature.
 	 */
 	public void cuidado(RedirectAttributes redirectAttributes, String chave, Object... argumentos) {
-		throw new Error("Unresolved compilation problems: \n\tRedirectAttributes cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tMensagem cannot be resolved to a variable\n");
+		addAtributo(redirectAttributes, chave, Mensagem.Tipo.CUIDADO, argumentos);
 	}
 
 	/**
@@ -63,35 +64,36 @@ public final class MensagemHelper {
 	 * methods above. It takes a Tipo from Mensagem that the public methods do not expose.
 	 */
 	void addAtributo(RedirectAttributes redirectAttributes, String chave, Tipo tipo, Object... argumentos) {
-		throw new Error("Unresolved compilation problems: \n\tRedirectAttributes cannot be resolved to a type\n\tString cannot be resolved to a type\n\tMensagem cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tMessageSource cannot be resolved to a type\n\tLocaleContextHolder cannot be resolved\n\tMensagem cannot be resolved to a variable\n\tMensagem cannot be resolved to a type\n");
+		String texto = messageSource.getMessage(chave, argumentos, LocaleContextHolder.getLocale());
+		redirectAttributes.addFlashAttribute("mensagem", new Mensagem(texto, tipo));
 	}
 
 	/*
 	 * MODELS
 	 */
 	public void sucesso(Model model, String chave, Object... argumentos) {
-		throw new Error("Unresolved compilation problems: \n\tModel cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tMensagem cannot be resolved to a variable\n");
+		addAtributo(model, chave, Mensagem.Tipo.SUCESSO, argumentos);
 	}
 
 	/**
 	 * Model counterpart of the redirect erro; the parameters after the first are the same.
 	 */
 	public void erro(Model model, String chave, Object... argumentos) {
-		throw new Error("Unresolved compilation problems: \n\tModel cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tMensagem cannot be resolved to a variable\n");
+		addAtributo(model, chave, Mensagem.Tipo.ERRO, argumentos);
 	}
 
 	/**
 	 * Model counterpart of the redirect informacao.
 	 */
 	public void informacao(Model model, String chave, Object... argumentos) {
-		throw new Error("Unresolved compilation problems: \n\tModel cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tMensagem cannot be resolved to a variable\n");
+		addAtributo(model, chave, Mensagem.Tipo.INFORMACAO, argumentos);
 	}
 
 	/**
 	 * Model counterpart of the redirect cuidado.
 	 */
 	public void cuidado(Model model, String chave, Object... argumentos) {
-		throw new Error("Unresolved compilation problems: \n\tModel cannot be resolved to a type\n\tString cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tMensagem cannot be resolved to a variable\n");
+		addAtributo(model, chave, Mensagem.Tipo.CUIDADO, argumentos);
 	}
 
 	/**
@@ -99,6 +101,7 @@ public final class MensagemHelper {
 	 * addAtributo overloads in step when changing either one.
 	 */
 	void addAtributo(Model model, String chave, Tipo tipo, Object... argumentos) {
-		throw new Error("Unresolved compilation problems: \n\tModel cannot be resolved to a type\n\tString cannot be resolved to a type\n\tMensagem cannot be resolved to a type\n\tObject cannot be resolved to a type\n\tString cannot be resolved to a type\n\tMessageSource cannot be resolved to a type\n\tLocaleContextHolder cannot be resolved\n\tMensagem cannot be resolved to a variable\n\tMensagem cannot be resolved to a type\n");
+		String texto = messageSource.getMessage(chave, argumentos, LocaleContextHolder.getLocale());
+		model.addAttribute("mensagem", new Mensagem(texto, tipo));
 	}
 }

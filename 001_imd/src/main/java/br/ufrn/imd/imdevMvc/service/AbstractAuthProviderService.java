@@ -1,18 +1,18 @@
-package src.main.java.br.ufrn.imd.imdevMvc.service;
+package br.ufrn.imd.imdevMvc.service;
 
-import unnamed.Authentication;
-import unnamed.AuthenticationException;
-import unnamed.AuthenticationProvider;
-import unnamed.Autowired;
-import unnamed.BadCredentialsException;
-import unnamed.Collection;
-import unnamed.GrantedAuthority;
-import unnamed.Md5PasswordEncoder;
-import unnamed.SecureRandom;
-import unnamed.UsernameNotFoundException;
-import unnamed.UsernamePasswordAuthenticationToken;
-import unnamed.UsuarioAbstract;
-import unnamed.UsuarioAbstractRepository;
+import org.springframework.security.core.Authentication;
+import org.springframework.security.core.AuthenticationException;
+import org.springframework.security.authentication.AuthenticationProvider;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.authentication.BadCredentialsException;
+import java.util.Collection;
+import org.springframework.security.core.GrantedAuthority;
+import org.springframework.security.authentication.encoding.Md5PasswordEncoder;
+import java.security.SecureRandom;
+import org.springframework.security.core.userdetails.UsernameNotFoundException;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import br.ufrn.imd.imdevMvc.model.UsuarioAbstract;
+import br.ufrn.imd.imdevMvc.repository.UsuarioAbstractRepository;
 
 /**
  * Classe abstrata que cuida da autenticacao Spring Security

@@ -1,11 +1,11 @@
-package src.main.java.br.ufrn.imd.imdevMvc.service;
+package br.ufrn.imd.imdevMvc.service;
 
-import unnamed.Arquivo;
-import unnamed.Component;
-import unnamed.File;
-import unnamed.IOException;
-import unnamed.MultipartFile;
-import unnamed.Transactional;
+import br.ufrn.imd.imdevMvc.model.Arquivo;
+import org.springframework.stereotype.Component;
+import java.io.File;
+import java.io.IOException;
+import org.springframework.web.multipart.MultipartFile;
+import org.springframework.transaction.annotation.Transactional;
 
 @Component
 @Transactional
@@ -22,7 +22,7 @@ public class ArquivoService {
 		File novo;
 		
 		if (!diretorio.exists()) {
-			if (diretorio.mkdir()) {
+			if (diretorio.mkdirs()) {
 				
 				novo = new File(path + File.separator + nome);
 				
