@@ -24,10 +24,8 @@ public class ArquivoService {
 
     		String uploadsDir = "C:" + File.separator + "uploads";
     		
-			// mkdir creates only the last directory level and its result is not checked, so a
-			// failure shows up later in transferTo.
 			if (!new File(uploadsDir).exists()) {
-				new File(uploadsDir).mkdir();
+				new File(uploadsDir).mkdirs();
 			}
 			String orgName = file.getOriginalFilename();
 			// Usa apenas o nome do arquivo, sem diretórios, para não sair da pasta de uploads
@@ -41,7 +39,7 @@ public class ArquivoService {
 		    // disk.
 		    arquivo.setNome(orgName);
 
-		    File dest = new File(filePath);
+		    File dest = new File(filePath).getAbsoluteFile();
 		    // A file with the same name is overwritten, which gives the method its "or replace"
 		    // behavior.
 		    file.transferTo(dest);
