@@ -1,0 +1,20 @@
+package br.ufrn.imd.exemplo.model;
+
+import br.ufrn.imd.imdevMvc.model.AbstractEntity;
+
+import javax.persistence.Entity;
+
+@Entity
+public class Pessoa extends AbstractEntity {
+
+	private String nome;
+
+	public String getNome() {
+		return nome;
+	}
+
+	public void setNome(String nome) {
+		this.nome = nome;
+	}
+
+}
