@@ -114,13 +114,18 @@ public class ImdevfTest extends TesteExemplo {
 	}
 
 	@Test
-	public void countAtivoContaSoOsAtivos() {
+	public void countAtivoContaSoOsAtivosERemoverPorIdApaga() {
 		long antes = produtoService.countAtivo();
 		Produto inativo = produto("Tesoura", 1.0);
 		inativo.setAtivo(false);
 		produtoService.salvar(inativo);
-		produtoService.salvar(produto("Grampeador", 1.0));
+		Produto ativo = produto("Grampeador", 1.0);
+		produtoService.salvar(ativo);
 		assertEquals(antes + 1, produtoService.countAtivo());
+
+		produtoService.remover(ativo.getId());
+		assertFalse(produtoService.findById(ativo.getId()).isPresent());
+		assertEquals(antes, produtoService.countAtivo());
 	}
 
 	@Test
