@@ -44,6 +44,7 @@ public class JwtTest extends TesteExemplo {
 		mvc.perform(get("/api/usuario").header(jwtConfig.getHeader(), token(jwtConfig.getSecret(), -60000)))
 				.andExpect(status().isUnauthorized());
 		mvc.perform(get("/api/usuario")).andExpect(status().isForbidden());
+		mvc.perform(get("/api/usuario").session(login())).andExpect(status().isForbidden());
 		mvc.perform(get("/manager/token")).andExpect(status().is3xxRedirection());
 	}
 
