@@ -78,6 +78,10 @@ public class ImdevMvcTest extends TesteExemplo {
 		MockHttpSession sessao = login();
 		mvc.perform(get("/manager/pessoa/form").session(sessao))
 				.andExpect(view().name("/manager/pessoa/form")).andExpect(model().attribute("edicao", false));
+		long antes = pessoaRepository.count();
+		mvc.perform(post("/manager/pessoa").param("nome", "").with(csrf()).session(sessao))
+				.andExpect(view().name("/manager/pessoa/form")).andExpect(model().attributeHasFieldErrors("pessoa", "nome"));
+		assertEquals(antes, pessoaRepository.count());
 		mvc.perform(post("/manager/pessoa").param("nome", "Maria").with(csrf()).session(sessao))
 				.andExpect(redirectedUrl("/manager/pessoa"));
 		Pessoa pessoa = pessoaRepository.findAll().stream().filter(p -> "Maria".equals(p.getNome())).findFirst().get();

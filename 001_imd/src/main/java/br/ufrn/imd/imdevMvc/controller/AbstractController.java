@@ -221,7 +221,8 @@ public abstract class AbstractController<T extends AbstractEntity> {
 
 
 	/**
-	 * Método para persistir uma entidade e redirecionar para o mapeamento do controlador
+	 * Método para persistir uma entidade e redirecionar para o mapeamento do controlador. Com erros de
+	 * validação, nada é persistido e o formulário volta com os erros ({@link #resultadoValidacao}).
 	 * 
 	 * @param entidade {@link AbstractEntity} recebida do formulário.
 	 * @param resultadoValidacao {@link BindingResult}
@@ -230,6 +231,9 @@ public abstract class AbstractController<T extends AbstractEntity> {
 	 */
 	@PostMapping
 	public ModelAndView salvar(@Valid final T entidade, final BindingResult resultadoValidacao, final RedirectAttributes redirectAttributes){
+		if (resultadoValidacao.hasErrors()) {
+			return resultadoValidacao(entidade, resultadoValidacao, redirectAttributes);
+		}
 		getRepository().save(entidade);
 		return new ModelAndView(new RedirectView(inferirMapeamento())); 
 	}
