@@ -6,6 +6,7 @@ import static org.hamcrest.Matchers.instanceOf;
 import static org.hamcrest.Matchers.is;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.csrf;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestBuilders.formLogin;
 import static org.springframework.security.test.web.servlet.response.SecurityMockMvcResultMatchers.authenticated;
@@ -98,7 +99,9 @@ public class ImdevMvcTest extends TesteExemplo {
 				.andExpect(model().attribute("pessoa", hasProperty("nome", is("Maria Silva"))));
 		mvc.perform(get(url + "/json").session(sessao)).andExpect(jsonPath("$.nome", is("Maria Silva")));
 
-		mvc.perform(get(url + "/remover").session(sessao)).andExpect(redirectedUrl("/manager/pessoa"))
+		mvc.perform(get(url + "/remover").session(sessao)).andExpect(status().isMethodNotAllowed());
+		assertTrue(pessoaRepository.exists(pessoa.getId()));
+		mvc.perform(post(url + "/remover").with(csrf()).session(sessao)).andExpect(redirectedUrl("/manager/pessoa"))
 				.andExpect(flash().attribute("mensagem", hasProperty("texto", is("Pessoa removida com sucesso."))))
 				.andExpect(flash().attribute("mensagem", hasProperty("tipo", is(Mensagem.Tipo.SUCESSO))));
 		assertFalse(pessoaRepository.exists(pessoa.getId()));

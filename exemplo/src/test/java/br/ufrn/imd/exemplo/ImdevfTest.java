@@ -83,7 +83,8 @@ public class ImdevfTest extends TesteExemplo {
 				.andExpect(model().attribute("produto", hasProperty("nome", is("Caderno grande"))));
 		mvc.perform(get(url + "/json")).andExpect(jsonPath("$.nome", is("Caderno grande")));
 
-		mvc.perform(get(url + "/remover")).andExpect(redirectedUrl("/produto"))
+		mvc.perform(get(url + "/remover")).andExpect(status().isMethodNotAllowed());
+		mvc.perform(post(url + "/remover").with(csrf())).andExpect(redirectedUrl("/produto"))
 				.andExpect(flash().attribute("sucesso", "Registro removido com sucesso."));
 		assertFalse(produtoService.findById(produto.getId()).isPresent());
 	}

@@ -280,7 +280,7 @@ public abstract class AbstractController<T extends AbstractEntity> {
 	 * @param attributos {@link RedirectAttributes}
 	 * @return {@link ModelAndView}
 	 */
-	@GetMapping(URL_REMOVER_PADRAO)
+	@PostMapping(URL_REMOVER_PADRAO)
 	public ModelAndView remover(@PathVariable Integer id, RedirectAttributes attributos) {
 		getRepository().delete(id);
 		String nomeMensagem = StringUtils.uncapitalize(this.getNomeEntidade() + "DeletadoComSucesso");

@@ -127,7 +127,7 @@ public abstract class AbstractController<T extends AuditedEntity> {
     	return modelAndView;
 	}
 	
-    @GetMapping(URL_REMOVER_PADRAO)
+    @PostMapping(URL_REMOVER_PADRAO)
 	public ModelAndView remover(T entity, Model model, RedirectAttributes ra)
 			throws InstantiationException, IllegalAccessException {
 		service.remover(entity);
