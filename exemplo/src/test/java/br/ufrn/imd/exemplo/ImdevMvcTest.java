@@ -24,19 +24,29 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import br.ufrn.imd.exemplo.model.Pessoa;
 import br.ufrn.imd.exemplo.repository.PessoaRepository;
+import br.ufrn.imd.imdevMvc.controller.AbstractController;
 import br.ufrn.imd.imdevMvc.model.Mensagem;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.validation.Valid;
+
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.security.authentication.BadCredentialsException;
 import org.springframework.security.core.userdetails.UsernameNotFoundException;
 import org.springframework.security.web.WebAttributes;
+import org.springframework.stereotype.Controller;
 import org.springframework.util.FileSystemUtils;
+import org.springframework.validation.BindingResult;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.servlet.ModelAndView;
+import org.springframework.web.servlet.mvc.support.RedirectAttributes;
 
 public class ImdevMvcTest extends TesteExemplo {
 
@@ -105,6 +115,40 @@ public class ImdevMvcTest extends TesteExemplo {
 				.andExpect(flash().attribute("mensagem", hasProperty("texto", is("Pessoa removida com sucesso."))))
 				.andExpect(flash().attribute("mensagem", hasProperty("tipo", is(Mensagem.Tipo.SUCESSO))));
 		assertFalse(pessoaRepository.exists(pessoa.getId()));
+	}
+
+	/**
+	 * Mapeado em caminho diferente do getPath() padrão ("/Cadastro"); valida pelo resultadoValidacao.
+	 */
+	@Controller
+	@RequestMapping("/manager/cadastro")
+	public static class CadastroController extends AbstractController<Pessoa> {
+
+		@Autowired
+		private PessoaRepository pessoaRepository;
+
+		@Override
+		protected JpaRepository<Pessoa, Integer> getRepository() {
+			return pessoaRepository;
+		}
+
+		@PostMapping("/validar")
+		public ModelAndView validar(@Valid Pessoa pessoa, BindingResult resultado, RedirectAttributes ra) {
+			return resultadoValidacao(pessoa, resultado, ra);
+		}
+
+	}
+
+	@Test
+	public void validacaoSemErroERemocaoRedirecionamParaOMapeamento() throws Exception {
+		MockHttpSession sessao = login();
+		mvc.perform(post("/manager/cadastro/validar").param("nome", "Ana").with(csrf()).session(sessao))
+				.andExpect(redirectedUrl("/manager/cadastro"));
+		Pessoa pessoa = new Pessoa();
+		pessoa.setNome("Ana");
+		pessoaRepository.save(pessoa);
+		mvc.perform(post("/manager/cadastro/" + pessoa.getId() + "/remover").with(csrf()).session(sessao))
+				.andExpect(redirectedUrl("/manager/cadastro"));
 	}
 
 	@Test

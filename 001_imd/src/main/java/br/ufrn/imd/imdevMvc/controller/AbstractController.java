@@ -268,7 +268,7 @@ public abstract class AbstractController<T extends AbstractEntity> {
 			modelAndView = new ModelAndView(formulario, nomeEntidade, entidade);
 			modelAndView.addObject("resultadoValidacao", resultadoValidacao);
 		} else {
-			modelAndView = new ModelAndView(inferirMapeamento());
+			modelAndView = new ModelAndView(new RedirectView(inferirMapeamento()));
 		}
 		return modelAndView;
 	}
@@ -285,7 +285,7 @@ public abstract class AbstractController<T extends AbstractEntity> {
 		getRepository().delete(id);
 		String nomeMensagem = StringUtils.uncapitalize(this.getNomeEntidade() + "DeletadoComSucesso");
 		this.mensagemHelper.sucesso(attributos, nomeMensagem);
-		return new ModelAndView(new RedirectView(getPath()));
+		return new ModelAndView(new RedirectView(inferirMapeamento()));
 	}
 	
 	/**
