@@ -154,11 +154,17 @@ public class ImdevMvcTest extends TesteExemplo {
 	@Test
 	public void envioDeArquivoGravaEmUsrLocalImdev() throws Exception {
 		FileSystemUtils.deleteRecursively(new File("/usr/local/imdev"));
+		MockHttpSession sessao = login();
 		MockMultipartFile arquivo = new MockMultipartFile("arquivo", "nota.txt", "text/plain", "conteudo".getBytes());
-		mvc.perform(fileUpload("/manager/arquivo").file(arquivo).with(csrf()).session(login()))
-				.andExpect(jsonPath("$.path", is("/usr/local/imdev/arquivo")))
+		mvc.perform(fileUpload("/manager/arquivo").file(arquivo).with(csrf()).session(sessao))
+				.andExpect(jsonPath("$.path", is("/usr/local/imdev/nota.txt")))
+				.andExpect(jsonPath("$.nome", is("nota.txt")))
 				.andExpect(jsonPath("$.contentType", is("text/plain")));
-		assertEquals("conteudo", new String(Files.readAllBytes(new File("/usr/local/imdev/arquivo/arquivo").toPath())));
+		MockMultipartFile outro = new MockMultipartFile("arquivo", "outro.txt", "text/plain", "outro conteudo".getBytes());
+		mvc.perform(fileUpload("/manager/arquivo").file(outro).with(csrf()).session(sessao))
+				.andExpect(jsonPath("$.nome", is("outro.txt")));
+		assertEquals("conteudo", new String(Files.readAllBytes(new File("/usr/local/imdev/nota.txt/nota.txt").toPath())));
+		assertEquals("outro conteudo", new String(Files.readAllBytes(new File("/usr/local/imdev/outro.txt/outro.txt").toPath())));
 	}
 
 }

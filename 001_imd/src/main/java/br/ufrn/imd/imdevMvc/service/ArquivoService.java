@@ -16,7 +16,8 @@ public class ArquivoService {
 		
 		Arquivo arquivo;
 		String contentType = file.getContentType();
-		String nome = file.getName();
+		// Nome do arquivo enviado (não o do campo), sem diretórios, para não sair de /usr/local/imdev
+		String nome = new File(file.getOriginalFilename()).getName();
 		File diretorio = new File("/usr/local/imdev/"+nome);
 		String path = "/usr/local/imdev/"+nome;
 		File novo;
