@@ -23,7 +23,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import br.ufrn.imd.exemplo.model.Pessoa;
+import br.ufrn.imd.exemplo.model.Usuario;
 import br.ufrn.imd.exemplo.repository.PessoaRepository;
+import br.ufrn.imd.exemplo.repository.UsuarioRepository;
 import br.ufrn.imd.imdevMvc.controller.AbstractController;
 import br.ufrn.imd.imdevMvc.model.Mensagem;
 
@@ -38,6 +40,7 @@ import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.security.authentication.BadCredentialsException;
+import org.springframework.security.authentication.encoding.Md5PasswordEncoder;
 import org.springframework.security.core.userdetails.UsernameNotFoundException;
 import org.springframework.security.web.WebAttributes;
 import org.springframework.stereotype.Controller;
@@ -53,6 +56,9 @@ public class ImdevMvcTest extends TesteExemplo {
 	@Autowired
 	private PessoaRepository pessoaRepository;
 
+	@Autowired
+	private UsuarioRepository usuarioRepository;
+
 	@Test
 	public void loginComSenhaCertaMostraOUsuarioLogado() throws Exception {
 		mvc.perform(formLogin().user(ExemploApplication.EMAIL).password(ExemploApplication.SENHA))
@@ -60,6 +66,15 @@ public class ImdevMvcTest extends TesteExemplo {
 				.andExpect(redirectedUrl("/login"));
 		mvc.perform(get("/login").session(login()))
 				.andExpect(model().attribute("usuarioLogado", hasProperty("nome", is("Administrador"))));
+		assertTrue(usuarioRepository.findByEmail(ExemploApplication.EMAIL).getSenha().startsWith("$2a$"));
+
+		Usuario antigo = new Usuario();
+		antigo.setEmail("antigo@imd.ufrn.br");
+		antigo.setSalt("sal");
+		antigo.setSenha(new Md5PasswordEncoder().encodePassword("senha-md5", "sal"));
+		usuarioRepository.save(antigo);
+		mvc.perform(formLogin().user("antigo@imd.ufrn.br").password("senha-md5"))
+				.andExpect(authenticated().withUsername("antigo@imd.ufrn.br"));
 	}
 
 	@Test

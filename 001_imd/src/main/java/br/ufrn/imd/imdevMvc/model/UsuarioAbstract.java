@@ -12,7 +12,8 @@ import javax.persistence.MappedSuperclass;
 import org.springframework.security.core.GrantedAuthority;
 
 /**
- * Usuário autenticado pelo formulário de login: o login é o e-mail, a senha é guardada em MD5 com salt.
+ * Usuário autenticado pelo formulário de login: o login é o e-mail, a senha é guardada em BCrypt
+ * (senhas antigas, em MD5 com salt).
  */
 @MappedSuperclass
 public abstract class UsuarioAbstract extends AbstractEntity {

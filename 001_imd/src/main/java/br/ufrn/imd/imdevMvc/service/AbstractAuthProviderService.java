@@ -8,6 +8,7 @@ import org.springframework.security.authentication.BadCredentialsException;
 import java.util.Collection;
 import org.springframework.security.core.GrantedAuthority;
 import org.springframework.security.authentication.encoding.Md5PasswordEncoder;
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
 import java.security.SecureRandom;
 import org.springframework.security.core.userdetails.UsernameNotFoundException;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
@@ -20,6 +21,8 @@ import br.ufrn.imd.imdevMvc.repository.UsuarioAbstractRepository;
 public abstract class AbstractAuthProviderService<T extends UsuarioAbstract> implements AuthenticationProvider {
 
 	private static Md5PasswordEncoder encoderMD5 = new Md5PasswordEncoder();
+
+	private static BCryptPasswordEncoder encoderBCrypt = new BCryptPasswordEncoder();
 
 	@Autowired
 	protected abstract UsuarioAbstractRepository<T> getUsuarioRepository();
@@ -71,7 +74,8 @@ public abstract class AbstractAuthProviderService<T extends UsuarioAbstract> imp
 
 		String senhaBD = usuarioDB.getSenha();
 
-		boolean acesso = (encoderMD5.isPasswordValid(senhaBD, senha, salt)) ? true : false ; 
+		// senhas gravadas em BCrypt; as gravadas antes em MD5 com salt continuam valendo
+		boolean acesso = (encoderBCrypt.matches(senha, senhaBD) || encoderMD5.isPasswordValid(senhaBD, senha, salt)) ? true : false ; 
 
 		return acesso;
 
@@ -81,15 +85,15 @@ public abstract class AbstractAuthProviderService<T extends UsuarioAbstract> imp
 	//----------------------------------------------------------------------------
 
 	/**
-	 * Metodo para criptografar a senha
+	 * Metodo para criptografar a senha em BCrypt, que gera o seu proprio salt
 	 * 
 	 * @param senha senha
-	 * @param salt salto
+	 * @param salt salto, usado so pelas senhas antigas em MD5
 	 * @return senha criptografada
 	 */
 	public static String gerarSenha(String senha, String salt) {
 			
-		return encoderMD5.encodePassword(senha, salt);
+		return encoderBCrypt.encode(senha);
 
 	}
 
