@@ -173,7 +173,7 @@ public abstract class AbstractController<T extends AbstractEntity> {
 		final String nomeEntidade = getNomeEntidade();
 		editar = false;
 		modelo.addAttribute(nomeEntidade, genericType.newInstance());
-		modelo.addAttribute("edicao", editar);
+		modelo.addAttribute("edicao", false);
 		return this.getPath() + URL_FORM_PADRAO;
 	}
 
@@ -189,13 +189,18 @@ public abstract class AbstractController<T extends AbstractEntity> {
 	 * 
 	 * @param id {@link Integer} com identificar da entidade
 	 * @param modelo {@link Model} para adicionar atributos das views para fazer o formulário
-	 * @return {@link String} com o caminho do formulário associado à {@link AbstractEntity}
+	 * @return {@link String} com o caminho do formulário associado à {@link AbstractEntity}, ou o redirecionamento
+	 * para o mapeamento do controlador se a entidade não existe
 	 */
 	@GetMapping(URL_EDITAR_PADRAO)
 	public String editar(@PathVariable Integer id, Model modelo){
 		editar = true;
-		modelo.addAttribute(getRepository().findOne(id));
-		modelo.addAttribute("edicao", editar);
+		final T entidade = getRepository().findOne(id);
+		if (entidade == null) {
+			return "redirect:" + inferirMapeamento();
+		}
+		modelo.addAttribute(entidade);
+		modelo.addAttribute("edicao", true);
 		return getPath() + URL_FORM_PADRAO;
 	}
 	
@@ -211,11 +216,16 @@ public abstract class AbstractController<T extends AbstractEntity> {
 	 * 
 	 * @param id {@link Integer} com identificar da entidade
 	 * @param modelo {@link Model} para adicionar atributos das views para fazer o formulário
-	 * @return {@link String} com o caminho do formulário associado à {@link AbstractEntity}
+	 * @return {@link String} com o caminho do formulário associado à {@link AbstractEntity}, ou o redirecionamento
+	 * para o mapeamento do controlador se a entidade não existe
 	 */
 	@GetMapping(URL_VISUALIZAR_PADRAO)
 	public String visualizar(@PathVariable Integer id, Model modelo){
-		modelo.addAttribute(getRepository().findOne(id));
+		final T entidade = getRepository().findOne(id);
+		if (entidade == null) {
+			return "redirect:" + inferirMapeamento();
+		}
+		modelo.addAttribute(entidade);
 		return getPath() +URL_VISUALIZAR_PATH;
 	}
 

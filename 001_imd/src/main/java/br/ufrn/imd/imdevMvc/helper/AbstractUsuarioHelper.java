@@ -42,10 +42,13 @@ public abstract class AbstractUsuarioHelper<T extends UsuarioAbstract> {
 	 */
 	@SuppressWarnings("unchecked")
 	public T getUsuarioLogado() {
-		if (getLoginUsuario() != null && (usuarioLogado == null || !usuarioLogado.getLogin().equals(getLoginUsuario()))) {
-			usuarioLogado = (T) getUsuarioRepository().findByEmail(getLoginUsuario());
+		// lê o campo uma vez: outra requisição pode trocá-lo entre a comparação e o retorno
+		T usuario = usuarioLogado;
+		if (getLoginUsuario() != null && (usuario == null || !usuario.getLogin().equals(getLoginUsuario()))) {
+			usuario = (T) getUsuarioRepository().findByEmail(getLoginUsuario());
+			usuarioLogado = usuario;
 		}
-		return usuarioLogado;
+		return usuario;
 	}
 
 	/**
