@@ -79,6 +79,9 @@ public abstract class AbstractController<T extends AuditedEntity> {
     @GetMapping(URL_EDITAR_PADRAO)
 	public String editar(@PathVariable Integer id, Model model) {
     	Optional<T> entidade = service.findById(id);
+    	if (!entidade.isPresent()) {
+    		return "redirect:" + inferirMapeamento();
+    	}
 		model.addAttribute(entidade.get());
 		this.editar = true;
 		return this.getPath() + URL_FORM_PADRAO;
@@ -87,6 +90,9 @@ public abstract class AbstractController<T extends AuditedEntity> {
     @GetMapping(URL_VISUALIZAR_PADRAO)
 	public String visualizar(@PathVariable Integer id, Model model) {
     	Optional<T> entidade = service.findById(id);
+    	if (!entidade.isPresent()) {
+    		return "redirect:" + inferirMapeamento();
+    	}
 		model.addAttribute(entidade.get());
 		return this.getPath() + URL_VISUALIZAR_PATH;
 	}
@@ -97,9 +103,11 @@ public abstract class AbstractController<T extends AuditedEntity> {
 		if (bindingResult.hasErrors()) {
 			return this.resultadoValidacao(entidade, bindingResult, ra);
 		}
+		// edição ou inclusão pela própria entidade, não pelo campo do controlador, que é de todas as requisições
+		boolean edicao = entidade.getId() != null;
 		try {
 			service.salvar(entidade);
-			if (this.editar) {
+			if (edicao) {
 				mensagemHelper.sucesso(ra, CodigoMensagem.MSG_EDITAR_SUCESSO);
 			} else {
 				mensagemHelper.sucesso(ra, CodigoMensagem.MSG_SALVAR_SUCESSO);

@@ -11,10 +11,11 @@ import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Component;
 import org.springframework.web.bind.annotation.ControllerAdvice;
 import org.springframework.web.bind.annotation.ExceptionHandler;
+import org.springframework.web.servlet.mvc.method.annotation.ResponseEntityExceptionHandler;
 
 @Component
 @ControllerAdvice
-public class RestExceptionController  {
+public class RestExceptionController extends ResponseEntityExceptionHandler {
  
 	@Autowired
 	private RecuperaMensagem recuperaMensagem;
@@ -34,6 +35,8 @@ public class RestExceptionController  {
 				HttpStatus.BAD_REQUEST);
 	}
 	
+	// exceção inesperada; as do próprio Spring MVC mantêm o seu status pelo ResponseEntityExceptionHandler
+	@ExceptionHandler(Exception.class)
 	public ResponseEntity<ExceptionResponse> tratarExcecaoGeral(Exception ex) {
 		ExceptionResponse response = new ExceptionResponse(ex.getMessage());
 		return new ResponseEntity<ExceptionResponse>(response, HttpStatus.INTERNAL_SERVER_ERROR);
