@@ -18,7 +18,7 @@ public class PreBusinessValidateAspect {
 	 * Antes de um método de serviço anotado, valida o primeiro argumento com o mediador indicado na anotação.
 	 */
 	@Before("within(br.ufrn.imd.*.service..*) && @annotation(preBusinessValidate)")
-	public void logExecutionTime(JoinPoint joinPoint, PreBusinessValidate preBusinessValidate) throws Throwable {
+	public void validar(JoinPoint joinPoint, PreBusinessValidate preBusinessValidate) throws Throwable {
 		Object[] args = joinPoint.getArgs();
 		// Methods without arguments, or whose first argument is not an AuditedEntity, run without
 		// validation.
