@@ -315,10 +315,7 @@ public abstract class AbstractController<T extends AbstractEntity> {
 	 * @return Nome da {@link AbstractEntity}
 	 */
 	protected String getNomeEntidade(){
-		final String nomeEntidade;
-		Class<T> tipo = this.inferirTipoGenerico();
-		nomeEntidade = StringUtils.uncapitalize(tipo.getSimpleName());
-		return nomeEntidade;
+		return StringUtils.uncapitalize(this.inferirTipoGenerico().getSimpleName());
 	}
 	
 	/**

@@ -36,16 +36,11 @@ public abstract class AbstractUsuarioHelper<T extends UsuarioAbstract> {
 		return getUsuarioLogado();
 	}
 
-	/**
-	 * The unchecked suppression covers a cast to T inside this method; callers get T without
-	 * casting.
-	 */
-	@SuppressWarnings("unchecked")
 	public T getUsuarioLogado() {
 		// lê o campo uma vez: outra requisição pode trocá-lo entre a comparação e o retorno
 		T usuario = usuarioLogado;
 		if (getLoginUsuario() != null && (usuario == null || !usuario.getLogin().equals(getLoginUsuario()))) {
-			usuario = (T) getUsuarioRepository().findByEmail(getLoginUsuario());
+			usuario = getUsuarioRepository().findByEmail(getLoginUsuario());
 			usuarioLogado = usuario;
 		}
 		return usuario;

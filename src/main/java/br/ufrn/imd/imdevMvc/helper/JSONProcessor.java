@@ -26,14 +26,13 @@ public class JSONProcessor {
 	 * Converte uma página JSON para o objeto especificado. Obviamente, a página JSON deve ter a mesma correspondência
 	 * aos atributos do objeto Java.
 	 */
-	@SuppressWarnings("unchecked")
 	public synchronized static <T> T toObject(String json, Class<T> classe) {
 		// Static and synchronized on the class, so this and every other conversion method in this
 		// class run one at a time across all threads. Moving work out of these methods changes
 		// that ordering.
 		try {
 			Gson gson = new Gson();
-			return (T) gson.fromJson(json, classe);
+			return gson.fromJson(json, classe);
 		} catch (Exception e) {
 			return null;
 		}

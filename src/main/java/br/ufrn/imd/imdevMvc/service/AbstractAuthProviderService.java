@@ -75,9 +75,7 @@ public abstract class AbstractAuthProviderService<T extends UsuarioAbstract> imp
 		String senhaBD = usuarioDB.getSenha();
 
 		// senhas gravadas em BCrypt; as gravadas antes em MD5 com salt continuam valendo
-		boolean acesso = (encoderBCrypt.matches(senha, senhaBD) || encoderMD5.isPasswordValid(senhaBD, senha, salt)) ? true : false ; 
-
-		return acesso;
+		return encoderBCrypt.matches(senha, senhaBD) || encoderMD5.isPasswordValid(senhaBD, senha, salt);
 
 
 	}

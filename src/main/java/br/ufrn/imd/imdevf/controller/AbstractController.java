@@ -141,8 +141,7 @@ public abstract class AbstractController<T extends AuditedEntity> {
 		service.remover(entity);
 		
 		mensagemHelper.sucesso(ra, CodigoMensagem.MSG_REMOVER_SUCESSO);
-		ModelAndView modelAndView = new ModelAndView(new RedirectView(this.inferirMapeamento(), true));
-		return modelAndView;
+		return new ModelAndView(new RedirectView(this.inferirMapeamento(), true));
 	}
 	
     @GetMapping(URL_BUSCAR_JSON_PADRAO)
@@ -164,8 +163,7 @@ public abstract class AbstractController<T extends AuditedEntity> {
 
 	@SuppressWarnings("unchecked")
 	protected Class<T> inferirTipoGenerico() {
-		Class<T> classe = ((Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
-		return classe;
+		return (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
 	}
 	
     private String inferirNomeControlador() {
